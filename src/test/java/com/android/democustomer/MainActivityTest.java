@@ -1,0 +1,200 @@
+package com.android.democustomer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import im.delight.android.webview.AdvancedWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static final String PARAMS = "&pwa_app=1&device_type=1&ext_link=true&deviceId=device-1&app_version=1";
+
+    /** Starts the app as the launcher does, and lets the push token arrive. */
+    static ActivityController<MainActivity> start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                intent == null ? launch : intent.setComponent(launch.getComponent())).setup();
+        idle();
+        return controller;
+    }
+
+    static MainActivity launch() {
+        return start(null).get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String loaded(WebView webView) {
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    static boolean click(MainActivity activity, String url) {
+        return shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, url);
+    }
+
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void startShowsTheLogoThenTheStore() {
+        MainActivity activity = launch();
+        assertEquals(View.VISIBLE, activity.logoImage.getVisibility());
+        assertEquals(View.GONE, activity.webView.getVisibility());
+        assertEquals(124, shadowOf(activity).getLastRequestedPermission().requestCode);
+        String url = loaded(activity.webView);
+        assertEquals("https://store.example/en/?device_token=demo_token" + PARAMS + "&is_whatsapp_installed=0&payment_link=1", url);
+
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, url);
+        assertEquals(View.GONE, activity.logoImage.getVisibility());
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
+    }
+
+    @Test
+    public void deepLinkWithAnnouncementsAndWhatsApp() {
+        install("com.whatsapp");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/en/shop/"))
+                .putExtra("IS_SHOW_ANNOUNCEMENTS_SECTION", 1).putExtra("channel_id", "news");
+        String url = loaded(start(link).get().webView);
+        assertTrue(url, url.startsWith("https://store.example/en/shop/?device_token=demo_token"));
+        assertTrue(url, url.endsWith("&is_whatsapp_installed=1&payment_link=1&is_announcement_push=1&channel_id=news"));
+    }
+
+    @Test
+    public void pushTokenFromTheDeviceReloadsTheStore() {
+        install("com.google.android.gms");
+        String url = loaded(launch().webView);
+        assertTrue(url, url.matches("https://store\\.example/en/\\?device_token=[0-9a-f-]{36}&pwa_app=1.*"));
+    }
+
+    @Test
+    public void languageLinkIsSavedAndStartsTheNextLaunch() {
+        MainActivity activity = launch();
+        assertTrue(click(activity, "https://store.example/fr/home?lang_changed=1"));
+        assertEquals("https://store.example/fr/home", Prefs.with(activity).getString("REDIRECT_URL"));
+        assertEquals("https://store.example/fr/home?device_token=demo_token" + PARAMS + "&payment_link=1", loaded(activity.webView));
+        assertTrue(loaded(launch().webView).startsWith("https://store.example/fr/home?device_token=demo_token"));
+    }
+
+    @Test
+    public void externalLinkOpensOutsideTheApp() {
+        MainActivity activity = launch();
+        assertTrue(click(activity, "https://store.example/externallink/https://shop.example/item?url=1"));
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://shop.example/item?url=1", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        Intent app = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://shop.example/item?url=1", app.getDataString());
+        assertTrue((app.getFlags() & Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER) != 0);
+    }
+
+    @Test
+    public void externalLinkBelowApi30UsesTheFallbackWithoutCustomTabs() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            MainActivity activity = launch();
+            click(activity, "https://store.example/externallink/https://shop.example/item?url=1");
+            Intent fallback = shadowOf(activity).getNextStartedActivity();
+            assertEquals("saschpe.android.customtabs.WebViewActivity", fallback.getComponent().getClassName());
+            assertEquals("https://shop.example/item?url=1", fallback.getDataString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void twitterLinkSharesToTwitterElseOpensTheLink() {
+        MainActivity activity = launch();
+        String link = "https://store.example/externallink/https://twitter.com/share?url=1";
+        click(activity, link);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.twitter.android", share.getPackage());
+        assertEquals("https://twitter.com/share?url=1", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.chrome", "Main"));
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.chrome", "Main"),
+                new android.content.IntentFilter(Intent.ACTION_VIEW) {{ addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); }});
+        shadowOf(activity).clearNextStartedActivities();
+        click(activity, link);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        Intent fallback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, fallback.getAction());
+        assertEquals("com.android.chrome", fallback.getPackage());
+    }
+
+    @Test
+    public void popupOpensInANewWebViewAndClosesWithItsWindow() {
+        MainActivity activity = launch();
+        WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()));
+        message.obj = activity.webView.new WebViewTransport();
+        assertTrue(chrome.onCreateWindow(activity.webView, false, true, message));
+        AdvancedWebView popup = activity.backupWebView;
+        assertEquals(activity.webView, popup.getParent());
+
+        boolean[] granted = new boolean[2];
+        chrome.onGeolocationPermissionsShowPrompt("https://store.example", (origin, allow, retain) -> granted[0] = allow);
+        shadowOf(popup).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return null; }
+            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[1] = resources.length == 1; }
+            public void deny() { }
+        });
+        assertTrue(granted[0] && granted[1]);
+
+        shadowOf(popup).getWebChromeClient().onCloseWindow(popup);
+        assertEquals(null, popup.getParent());
+    }
+
+    @Test
+    public void backGoesBackInTheWebViewElseLeavesAndLifecycleReachesIt() {
+        ActivityController<MainActivity> controller = start(null);
+        MainActivity activity = controller.get();
+        shadowOf(activity.webView).setCanGoBack(true);
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity.webView).setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        assertTrue(shadowOf(activity.webView).wasOnResumeCalled());
+        controller.pause().destroy();
+        assertTrue(shadowOf(activity.webView).wasOnPauseCalled());
+        assertTrue(shadowOf(activity.webView).wasDestroyCalled());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: told how a sign-in ended.
+package com.facebook;
+
+public interface FacebookCallback<R> {
+    void onSuccess(R result);
+
+    void onCancel();
+
+    void onError(Exception error);
+}

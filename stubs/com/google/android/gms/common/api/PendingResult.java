@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (com.google.android.gms): a result that arrives later.
+package com.google.android.gms.common.api;
+
+public interface PendingResult<R extends Result> {
+    void setResultCallback(ResultCallback<? super R> callback);
+}

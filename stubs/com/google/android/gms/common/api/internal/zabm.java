@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (com.google.android.gms): called once Play services have been updated.
+package com.google.android.gms.common.api.internal;
+
+public abstract class zabm {
+    public abstract void zaa();
+}

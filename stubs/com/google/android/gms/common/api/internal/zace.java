@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (com.google.android.gms): the sign-in of a connecting client.
+package com.google.android.gms.common.api.internal;
+
+public final class zace {
+    public final zaaf g;
+
+    public zace(zaaf g) {
+        this.g = g;
+    }
+}

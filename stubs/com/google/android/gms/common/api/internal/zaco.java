@@ -1,0 +1,9 @@
+// Stand-in for Google Play services (com.google.android.gms): the results that are not consumed yet.
+package com.google.android.gms.common.api.internal;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class zaco {
+    public final Set<BasePendingResult<?>> a = ConcurrentHashMap.newKeySet();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (com.google.android.gms): the base of Play services' clients.
+package com.google.android.gms.common.internal;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public abstract class BaseGmsClient {
+    public interface ConnectionProgressReportCallbacks {
+        void onReportServiceBinding(ConnectionResult result);
+    }
+}

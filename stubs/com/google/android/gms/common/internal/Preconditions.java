@@ -1,0 +1,13 @@
+// Stand-in for Google Play services (com.google.android.gms): argument and state checks.
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) throw new NullPointerException("null reference");
+        return reference;
+    }
+
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) throw new IllegalStateException(String.valueOf(errorMessage));
+    }
+}

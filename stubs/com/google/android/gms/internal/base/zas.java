@@ -1,0 +1,11 @@
+// Stand-in for Google Play services (com.google.android.gms): Play services' Handler.
+package com.google.android.gms.internal.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class zas extends Handler {
+    public zas(Looper looper) {
+        super(looper);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (com.google.android.gms): reads a measurement flag.
+package com.google.android.gms.internal.measurement;
+
+import com.google.android.gms.measurement.internal.zzea;
+
+public final class zzlc {
+    public static long zzm() {
+        return zzea.zza.get();
+    }
+}

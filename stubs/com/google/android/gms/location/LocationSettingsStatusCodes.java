@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (com.google.android.gms): the status codes of a settings check.
+package com.google.android.gms.location;
+
+public final class LocationSettingsStatusCodes {
+    public static final int RESOLUTION_REQUIRED = 6;
+}

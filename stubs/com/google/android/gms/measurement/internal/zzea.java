@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (com.google.android.gms): the measurement flags.
+package com.google.android.gms.measurement.internal;
+
+public final class zzea {
+    public static final zzdz<Long> zza = new zzdz<>(0L);
+}

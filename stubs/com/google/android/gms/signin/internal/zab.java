@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (com.google.android.gms): receives the answer of a sign-in.
+package com.google.android.gms.signin.internal;
+
+public abstract class zab {
+    public abstract void zaa(zak response);
+}

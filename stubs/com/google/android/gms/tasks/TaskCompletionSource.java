@@ -1,0 +1,18 @@
+// Stand-in for Google Play services (com.google.android.gms): completes a task.
+package com.google.android.gms.tasks;
+
+public final class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    public void setResult(T result) {
+        task.complete(result, null);
+    }
+
+    public void setException(Exception e) {
+        task.complete(null, e);
+    }
+}
