@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: the sign-in screen's answer
+// Facebook SDK stand-in (a sign-in service, not rebuilt): the sign-in screen's answer
 // comes back here. A cancelled answer cancels; an answer with a user ("id", "email", "first_name"
 // extras) signs in with that profile; any other answer is an error.
 package com.facebook;

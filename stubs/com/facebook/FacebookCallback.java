@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: told how a sign-in ended.
+// Facebook SDK stand-in (a sign-in service, not rebuilt): told how a sign-in ended.
 package com.facebook;
 
 public interface FacebookCallback<R> {

@@ -1,12 +1,9 @@
-// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: keeps the application context.
+// Facebook SDK stand-in (a sign-in service, not rebuilt): it needs no set-up.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
-
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
+    public static void sdkInitialize(Context context) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: starts the sign-in screen for a
+// Facebook SDK stand-in (a sign-in service, not rebuilt): starts the sign-in screen for a
 // result, which comes back through CallbackManager.onActivityResult.
 package com.facebook.login;
 

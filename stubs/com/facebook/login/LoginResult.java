@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK, a sign-in service that is not rebuilt: the signed-in user's profile.
+// Facebook SDK stand-in (a sign-in service, not rebuilt): the signed-in user's profile.
 package com.facebook.login;
 
 public final class LoginResult {

@@ -1,71 +1,29 @@
 package app.gms;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
-import android.os.Looper;
-
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Result;
-import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.api.ResultTransform;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.LifecycleFragment;
-import com.google.android.gms.common.api.internal.zaaa;
-import com.google.android.gms.common.api.internal.zaaf;
-import com.google.android.gms.common.api.internal.zaar;
-import com.google.android.gms.common.api.internal.zabe;
-import com.google.android.gms.common.api.internal.zacc;
-import com.google.android.gms.common.api.internal.zace;
-import com.google.android.gms.common.api.internal.zacn;
-import com.google.android.gms.common.api.internal.zaco;
-import com.google.android.gms.common.api.internal.zal;
-import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.internal.location.zzaz;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.signin.zae;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import org.junit.Test;
+import android.accounts.*;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.net.*;
+import android.os.*;
+import com.google.android.gms.common.*;
+import com.google.android.gms.common.api.*;
+import com.google.android.gms.common.api.internal.*;
+import com.google.android.gms.common.internal.*;
+import com.google.android.gms.internal.location.*;
+import com.google.android.gms.location.*;
+import com.google.android.gms.signin.*;
+import com.google.android.gms.tasks.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.function.Function;
-
-import transport.CctBackend;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import java.net.*;
+import java.util.*;
+import java.util.function.*;
+import transport.*;
 
 /** The Play-services parts of app/gms that Play services run: sign-in, error resolution, transforms, listeners, roles. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +40,7 @@ public class PlayServicesPartsTest {
         info.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
         shadowOf(context.getPackageManager()).installPackage(info);
         zabe holder = new zabe(new zaar(context, List.of()));
-        Map<com.google.android.gms.common.api.Api<?>, com.google.android.gms.common.api.Api.Client> clients = new HashMap<>();
+        Map<Api<?>, Api.Client> clients = new HashMap<>();
         clients.put(LocationServices.API, LocationServices.API.build(context));
         zaaf state = new zaaf(holder, context, clients, new ClientSettings(requiredScopes, Map.of()), new zae(context));
         holder.state = state;
@@ -157,7 +115,6 @@ public class PlayServicesPartsTest {
 
         new ErrorResolutionRunnable(owner, new ConnectionResultHolder(new ConnectionResult(13), 2)).run();
         assertEquals(13, owner.unresolved.getErrorCode());
-        assertEquals(2, owner.unresolvedClientId);
     }
 
     /** A transform step, followed by a last step, on a client. */

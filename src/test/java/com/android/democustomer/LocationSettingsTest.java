@@ -3,26 +3,20 @@ package com.android.democustomer;
 import static com.android.democustomer.MainActivityTest.idle;
 import static com.android.democustomer.MainActivityTest.install;
 import static com.android.democustomer.MainActivityTest.launch;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
-import android.provider.Settings;
-
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResult;
-
-import org.junit.Test;
+import android.*;
+import android.content.*;
+import android.content.pm.*;
+import android.location.*;
+import android.provider.*;
+import com.google.android.gms.common.*;
+import com.google.android.gms.common.api.*;
+import com.google.android.gms.location.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Granted permissions connect a GoogleApiClient through the app's connection classes and check the location settings. */
 @RunWith(RobolectricTestRunner.class)

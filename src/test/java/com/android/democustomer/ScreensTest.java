@@ -3,25 +3,18 @@ package com.android.democustomer;
 import static com.android.democustomer.MainActivityTest.click;
 import static com.android.democustomer.MainActivityTest.launch;
 import static com.android.democustomer.MainActivityTest.loaded;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import com.facebook.login.LoginManager;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-
-import org.junit.Test;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import com.facebook.login.*;
+import com.google.zxing.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The screens that the store's links open: scanner, payment, tracking and Facebook sign-in. */
 @RunWith(RobolectricTestRunner.class)

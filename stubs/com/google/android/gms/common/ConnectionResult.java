@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the outcome of a client's connection.
+// Play-services stand-in: the outcome of a client's connection.
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;

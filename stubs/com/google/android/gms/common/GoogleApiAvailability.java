@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): whether Play services are installed on
+// Play-services stand-in: whether Play services are installed on
 // this device, and the dialogs, intents and notifications that help the user fix it.
 package com.google.android.gms.common;
 
@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.provider.Settings;
 
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.api.internal.zabm;
@@ -31,18 +30,10 @@ public class GoogleApiAvailability {
         }
     }
 
-    /** The screen where the user can fix the error: the store page, or the app's settings; none for the rest. */
+    /** The store page where the user can install or update Play services; none for other errors. */
     public Intent getErrorResolutionIntent(Context context, int errorCode, String trackingSource) {
-        switch (errorCode) {
-            case ConnectionResult.SERVICE_MISSING:
-            case 2:
-                return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GOOGLE_PLAY_SERVICES_PACKAGE));
-            case ConnectionResult.SERVICE_DISABLED:
-                return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", GOOGLE_PLAY_SERVICES_PACKAGE, null));
-            default:
-                return null;
-        }
+        return errorCode == ConnectionResult.SERVICE_MISSING || errorCode == 2
+                ? new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GOOGLE_PLAY_SERVICES_PACKAGE)) : null;
     }
 
     /** Shows the error dialog whose button starts the resolution for result. */

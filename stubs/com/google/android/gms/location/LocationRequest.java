@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a request for location updates.
+// Play-services stand-in: a request for location updates.
 package com.google.android.gms.location;
 
 public final class LocationRequest {

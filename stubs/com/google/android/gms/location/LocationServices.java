@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the location service's API and settings.
+// Play-services stand-in: the location service's API and settings.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the location requests whose settings are checked.
+// Play-services stand-in: the location requests whose settings are checked.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;

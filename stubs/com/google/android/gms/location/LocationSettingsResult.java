@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the answer of a location settings check.
+// Play-services stand-in: the answer of a location settings check.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Result;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the status codes of a settings check.
+// Play-services stand-in: the status codes of a settings check.
 package com.google.android.gms.location;
 
 public final class LocationSettingsStatusCodes {

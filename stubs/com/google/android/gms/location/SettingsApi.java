@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): checks the location settings against the
+// Play-services stand-in: checks the location settings against the
 // device's LocationManager once the client has connected. A high-accuracy request needs GPS, others GPS
 // or the network; when they are off, the resolution opens the location settings screen.
 package com.google.android.gms.location;

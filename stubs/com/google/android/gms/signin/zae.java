@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms), a sign-in service that is not rebuilt:
+// Play-services stand-in, a sign-in service that is not rebuilt:
 // the sign-in connects at once and signs in with the device's first Google account, if any.
 package com.google.android.gms.signin;
 

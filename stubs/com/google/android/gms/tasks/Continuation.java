@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the next step after a task.
+// Play-services stand-in: the next step after a task.
 package com.google.android.gms.tasks;
 
 public interface Continuation<T, R> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): told when a task completes.
+// Play-services stand-in: told when a task completes.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): told when a task fails.
+// Play-services stand-in: told when a task fails.
 package com.google.android.gms.tasks;
 
 public interface OnFailureListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the outcome of an asynchronous call; its
+// Play-services stand-in: the outcome of an asynchronous call; its
 // listeners run on the main looper.
 package com.google.android.gms.tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): completes a task.
+// Play-services stand-in: completes a task.
 package com.google.android.gms.tasks;
 
 public final class TaskCompletionSource<T> {

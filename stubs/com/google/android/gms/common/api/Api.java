@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): an API and the client that serves it.
+// Play-services stand-in: an API and the client that serves it.
 package com.google.android.gms.common.api;
 
 import android.accounts.Account;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a call that failed with a Status.
+// Play-services stand-in: a call that failed with a Status.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {

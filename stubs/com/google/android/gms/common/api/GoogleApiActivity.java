@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the screen that runs a connection's
+// Play-services stand-in: the screen that runs a connection's
 // resolution and hands its result back.
 package com.google.android.gms.common.api;
 

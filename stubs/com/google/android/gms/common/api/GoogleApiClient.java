@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the client that connects the APIs of
+// Play-services stand-in: the client that connects the APIs of
 // Play services; calls made before it has connected wait for the connection's outcome.
 package com.google.android.gms.common.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a result that arrives later.
+// Play-services stand-in: a result that arrives later.
 package com.google.android.gms.common.api;
 
 public interface PendingResult<R extends Result> {

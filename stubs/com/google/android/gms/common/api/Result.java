@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the result of a call.
+// Play-services stand-in: the result of a call.
 package com.google.android.gms.common.api;
 
 public interface Result {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): receives a PendingResult's result.
+// Play-services stand-in: receives a PendingResult's result.
 package com.google.android.gms.common.api;
 
 public interface ResultCallback<R extends Result> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): turns a result into the next call; the
+// Play-services stand-in: turns a result into the next call; the
 // app that uses Play services writes it.
 package com.google.android.gms.common.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): an OAuth scope.
+// Play-services stand-in: an OAuth scope.
 package com.google.android.gms.common.api;
 
 public record Scope(String scopeUri) {

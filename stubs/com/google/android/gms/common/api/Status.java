@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a call's status, with the screen that
+// Play-services stand-in: a call's status, with the screen that
 // resolves it where there is one.
 package com.google.android.gms.common.api;
 

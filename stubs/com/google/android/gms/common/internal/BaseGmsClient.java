@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the base of Play services' clients.
+// Play-services stand-in: the base of Play services' clients.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.ConnectionResult;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the scopes that a client asks for.
+// Play-services stand-in: the scopes that a client asks for.
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.Api;

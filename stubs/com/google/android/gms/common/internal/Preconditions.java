@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): argument and state checks.
+// Play-services stand-in: argument and state checks.
 package com.google.android.gms.common.internal;
 
 public final class Preconditions {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): whether Play services can serve a client.
+// Play-services stand-in: whether Play services can serve a client.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;

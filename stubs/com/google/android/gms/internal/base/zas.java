@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): Play services' Handler.
+// Play-services stand-in: Play services' Handler.
 package com.google.android.gms.internal.base;
 
 import android.os.Handler;

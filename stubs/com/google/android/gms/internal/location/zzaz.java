@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the client of the location service.
+// Play-services stand-in: the client of the location service.
 // It binds on the client's looper; its calls answer with a Status once it is connected.
 package com.google.android.gms.internal.location;
 

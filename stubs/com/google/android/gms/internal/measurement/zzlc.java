@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): reads a measurement flag.
+// Play-services stand-in: reads a measurement flag.
 package com.google.android.gms.internal.measurement;
 
 import com.google.android.gms.measurement.internal.zzea;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a measurement flag with its value.
+// Play-services stand-in: a measurement flag with its value.
 package com.google.android.gms.measurement.internal;
 
 public final class zzdz<V> {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the measurement flags.
+// Play-services stand-in: the measurement flags.
 package com.google.android.gms.measurement.internal;
 
 public final class zzea {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the answer of a sign-in.
+// Play-services stand-in: the answer of a sign-in.
 package com.google.android.gms.signin.internal;
 
 import android.accounts.Account;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a PendingResult that is set once and
+// Play-services stand-in: a PendingResult that is set once and
 // delivered to its callback on the main looper.
 package com.google.android.gms.common.api.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the activity that error resolutions run from.
+// Play-services stand-in: the activity that error resolutions run from.
 package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;

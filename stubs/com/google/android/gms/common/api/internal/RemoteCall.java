@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a call run on a connected client that
+// Play-services stand-in: a call run on a connected client that
 // completes a task source.
 package com.google.android.gms.common.api.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the connected state of a GoogleApiClient.
+// Play-services stand-in: the connected state of a GoogleApiClient.
 package com.google.android.gms.common.api.internal;
 
 public final class zaaa extends zaaw {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the connecting state of a GoogleApiClient.
+// Play-services stand-in: the connecting state of a GoogleApiClient.
 // It counts its clients' reports, waits for the sign-in where the settings ask for one, then loads the
 // scopes and brings the client to connected; any failure ends the connection.
 package com.google.android.gms.common.api.internal;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the GoogleApiClient that connects its
+// Play-services stand-in: the GoogleApiClient that connects its
 // APIs' clients through the connecting state.
 package com.google.android.gms.common.api.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a state of a GoogleApiClient.
+// Play-services stand-in: a state of a GoogleApiClient.
 package com.google.android.gms.common.api.internal;
 
 public abstract class zaaw {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): holds a GoogleApiClient's current state,
+// Play-services stand-in: holds a GoogleApiClient's current state,
 // its lock, its failed connections, and runs its state's tasks on the client's looper.
 package com.google.android.gms.common.api.internal;
 

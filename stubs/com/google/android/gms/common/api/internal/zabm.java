@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): called once Play services have been updated.
+// Play-services stand-in: called once Play services have been updated.
 package com.google.android.gms.common.api.internal;
 
 public abstract class zabm {

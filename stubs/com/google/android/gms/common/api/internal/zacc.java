@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): a PendingResult that has failed with a Status.
+// Play-services stand-in: a PendingResult that has failed with a Status.
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.PendingResult;

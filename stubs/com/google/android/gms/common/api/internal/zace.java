@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the sign-in of a connecting client.
+// Play-services stand-in: the sign-in of a connecting client.
 package com.google.android.gms.common.api.internal;
 
 public final class zace {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): one step of a chain of result transforms.
+// Play-services stand-in: one step of a chain of result transforms.
 // The result that it follows is transformed on a worker thread; the transform's PendingResult, or its
 // failure, goes to the next step through the handler.
 package com.google.android.gms.common.api.internal;

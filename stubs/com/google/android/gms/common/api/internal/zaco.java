@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): the results that are not consumed yet.
+// Play-services stand-in: the results that are not consumed yet.
 package com.google.android.gms.common.api.internal;
 
 import java.util.Set;

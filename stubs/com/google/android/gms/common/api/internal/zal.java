@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (com.google.android.gms): resolves a client's connection error
+// Play-services stand-in: resolves a client's connection error
 // from an activity; a cancelled resolution leaves the error unresolved.
 package com.google.android.gms.common.api.internal;
 
@@ -13,9 +13,8 @@ public class zal implements DialogInterface.OnCancelListener {
     public volatile boolean zaa;
     public final LifecycleFragment mLifecycleFragment;
     public final GoogleApiAvailability zac;
-    /** The error that could not be resolved, and its client. */
+    /** The error that could not be resolved. */
     public ConnectionResult unresolved;
-    public int unresolvedClientId = -1;
 
     public zal(LifecycleFragment fragment, GoogleApiAvailability availability) {
         this.mLifecycleFragment = fragment;
@@ -29,17 +28,15 @@ public class zal implements DialogInterface.OnCancelListener {
     /** The error is resolved. */
     public void zab() {
         unresolved = null;
-        unresolvedClientId = -1;
     }
 
     /** The error stays unresolved. */
     public void zaa(ConnectionResult result, int clientId) {
         unresolved = result;
-        unresolvedClientId = clientId;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        zaa(new ConnectionResult(13), unresolvedClientId);
+        zaa(new ConnectionResult(13), -1);
     }
 }
