@@ -1,11 +1,11 @@
 package app.gms;
 
 import static org.junit.Assert.*;
+import static com.android.democustomer.MainActivityTest.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.accounts.*;
 import android.app.*;
 import android.content.*;
-import android.content.pm.*;
 import android.net.*;
 import android.os.*;
 import com.google.android.gms.common.*;
@@ -30,19 +30,12 @@ import transport.*;
 public class PlayServicesPartsTest {
     final Context context = RuntimeEnvironment.getApplication();
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A connecting state for the location client, with a sign-in; Play services are installed. */
     zaaf connecting(Set<Scope> requiredScopes) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE);
         zabe holder = new zabe(new zaar(context, List.of()));
-        Map<Api<?>, Api.Client> clients = new HashMap<>();
-        clients.put(LocationServices.API, LocationServices.API.build(context));
-        zaaf state = new zaaf(holder, context, clients, new ClientSettings(requiredScopes, Map.of()), new zae(context));
+        zaaf state = new zaaf(holder, context, Map.of(LocationServices.API, LocationServices.API.build(context)),
+                new ClientSettings(requiredScopes, Map.of()), new zae(context));
         holder.state = state;
         return state;
     }

@@ -1,8 +1,6 @@
 package com.android.democustomer;
 
-import static com.android.democustomer.MainActivityTest.idle;
-import static com.android.democustomer.MainActivityTest.install;
-import static com.android.democustomer.MainActivityTest.launch;
+import static com.android.democustomer.MainActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.*;

@@ -36,7 +36,7 @@ public class MainActivityTest {
         return start(null).get();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -48,7 +48,7 @@ public class MainActivityTest {
         return shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, url);
     }
 
-    static void install(String packageName) {
+    public static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);

@@ -1,8 +1,6 @@
 package com.android.democustomer;
 
-import static com.android.democustomer.MainActivityTest.click;
-import static com.android.democustomer.MainActivityTest.launch;
-import static com.android.democustomer.MainActivityTest.loaded;
+import static com.android.democustomer.MainActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.*;

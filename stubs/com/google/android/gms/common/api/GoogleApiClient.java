@@ -39,10 +39,6 @@ public abstract class GoogleApiClient {
         waiting.clear();
     }
 
-    protected void reset() {
-        outcome = null;
-    }
-
     /** Forgets a result transform that has delivered. */
     public void zab(zacn transform) {
         transforms.remove(transform);

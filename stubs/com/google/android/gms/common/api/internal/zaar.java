@@ -36,8 +36,6 @@ public final class zaar extends GoogleApiClient {
     public void connect() {
         Map<Api<?>, Api.Client> clients = new HashMap<>();
         for (Api<?> api : apis) clients.put(api, api.build(context));
-        reset();
-        holder.g.clear();
         zaaf connecting = new zaaf(holder, context, clients, null, null);
         holder.state = connecting;
         connecting.begin();
