@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +28,16 @@ public final class PopupWebChromeClient extends WebChromeClient {
   @Override
   public final void onGeolocationPermissionsShowPrompt(
       String origin, GeolocationPermissions.Callback callback) {
-    callback.invoke(origin, true, false);
+    callback.invoke(origin, MainActivity.isStoreLink(Uri.parse(origin)), false);
   }
 
   @Override
   public final void onPermissionRequest(PermissionRequest request) {
-    request.grant(request.getResources());
+    if (MainActivity.isStoreLink(request.getOrigin())) {
+      request.grant(request.getResources());
+    } else {
+      request.deny();
+    }
   }
 
   @SuppressLint("SetJavaScriptEnabled")
@@ -81,7 +86,11 @@ public final class PopupWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-      request.grant(request.getResources());
+      if (MainActivity.isStoreLink(request.getOrigin())) {
+        request.grant(request.getResources());
+      } else {
+        request.deny();
+      }
     }
 
     @Override
@@ -100,7 +109,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(
         String origin, GeolocationPermissions.Callback callback) {
-      callback.invoke(origin, true, false);
+      callback.invoke(origin, MainActivity.isStoreLink(Uri.parse(origin)), false);
     }
   }
 }

@@ -59,7 +59,7 @@ import saschpe.android.customtabs.WebViewFallback;
 
 public class MainActivity extends AppCompatActivity implements AdvancedWebView.Listener, Constants, OnFacebookLoginListener {
     public AdvancedWebView backupWebView;
-    public String deviceToken, deviceId, currentUrl, channelId, baseUrl;
+    public String deviceToken = "", deviceId, currentUrl, channelId, baseUrl;
     public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/84.0.4147.135 Mobile Safari/535.19";
     public FacebookLogin facebookLogin;
     public CallbackManager callbackManager;
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
             appInstalled = false;
         }
 
-        currentUrl = (Prefs.with(MainActivity.this).getString("REDIRECT_URL") != null ? Prefs.with(MainActivity.this).getString("REDIRECT_URL") : baseUrl) + "?device_token=" + deviceToken + "&pwa_app=1&device_type=1&ext_link=true&deviceId=" + deviceId + "&app_version=1" + "&is_whatsapp_installed=" + (appInstalled ? "1" : "0") + "&payment_link=1";
+        currentUrl = (Prefs.with(MainActivity.this).getString("REDIRECT_URL") != null && DEFAULT_BASE_URL.equals(baseUrl) ? Prefs.with(MainActivity.this).getString("REDIRECT_URL") : baseUrl) + "?device_token=" + deviceToken + "&pwa_app=1&device_type=1&ext_link=true&deviceId=" + deviceId + "&app_version=1" + "&is_whatsapp_installed=" + (appInstalled ? "1" : "0") + "&payment_link=1";
         if (showAnnouncements == 1) {
             currentUrl += "&is_announcement_push=1";
             if (channelId != null && !channelId.isEmpty()) {
@@ -272,6 +272,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (url.contains("twitter")) {
                                 shareRefferalCodeViaTwitter(url);
+                                return true;
                             } else {
                                 intent.setPackage("com.android.chrome");
                             }
@@ -297,6 +298,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                                                 Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                                 try {
                                     context.startActivity(intent);
+                                    return true;
                                 } catch (ActivityNotFoundException e) {
 
                                 }
@@ -403,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
     @Override
     public void onSocialLogin(int socialLoginID, FacebookLoginData data) throws JSONException {
         Objects.toString(data);
-        currentUrl = (Prefs.with(MainActivity.this).getString("REDIRECT_URL") != null ? Prefs.with(MainActivity.this).getString("REDIRECT_URL") : baseUrl) + "?fb_email=" + data.getEmail() + "&firstName=" + data.getFirstName() + "&socialUserId=" + data.getSocialUserID();
+        currentUrl = (Prefs.with(MainActivity.this).getString("REDIRECT_URL") != null ? Prefs.with(MainActivity.this).getString("REDIRECT_URL") : baseUrl) + "?fb_email=" + Uri.encode(data.getEmail()) + "&firstName=" + Uri.encode(data.getFirstName()) + "&socialUserId=" + data.getSocialUserID();
         webView.loadUrl(currentUrl);
     }
 
@@ -431,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         activity.configureWebView();
     }
 
-    private static boolean isStoreLink(Uri uri) {
+    public static boolean isStoreLink(Uri uri) {
         Uri base = Uri.parse(DEFAULT_BASE_URL);
         return uri != null
                 && base.getScheme().equalsIgnoreCase(uri.getScheme())

@@ -45,6 +45,7 @@ public class MainActivityTest {
     }
 
     static boolean click(MainActivity activity, String url) {
+        shadowOf(activity).clearNextStartedActivities();
         return shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, url);
     }
 
@@ -71,6 +72,7 @@ public class MainActivityTest {
     @Test
     public void deepLinkWithAnnouncementsAndWhatsApp() {
         install("com.whatsapp");
+        Prefs.with(RuntimeEnvironment.getApplication()).save("REDIRECT_URL", "https://store.example/fr/home");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/en/shop/"))
                 .putExtra("IS_SHOW_ANNOUNCEMENTS_SECTION", 1).putExtra("channel_id", "news");
         String url = loaded(start(link).get().webView);
@@ -94,16 +96,30 @@ public class MainActivityTest {
         assertTrue(loaded(launch().webView).startsWith("https://store.example/fr/home?device_token=demo_token"));
     }
 
+    /** Only Chrome opens links, and not BROWSABLE ones. */
+    static void onlyChrome(Activity activity) {
+        ComponentName chrome = new ComponentName("com.android.chrome", "Main");
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(chrome);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(chrome,
+                new IntentFilter(Intent.ACTION_VIEW) {{ addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); }});
+    }
+
     @Test
     public void externalLinkOpensOutsideTheApp() {
         MainActivity activity = launch();
-        assertTrue(click(activity, "https://store.example/externallink/https://shop.example/item?url=1"));
-        Intent tab = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://shop.example/item?url=1", tab.getDataString());
-        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        String link = "https://store.example/externallink/https://shop.example/item?url=1";
+        assertTrue(click(activity, link));
         Intent app = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://shop.example/item?url=1", app.getDataString());
         assertTrue((app.getFlags() & Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER) != 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        onlyChrome(activity);
+        click(activity, link);
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://shop.example/item?url=1", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
     @Test
@@ -126,21 +142,17 @@ public class MainActivityTest {
         MainActivity activity = launch();
         String link = "https://store.example/externallink/https://twitter.com/share?url=1";
         click(activity, link);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.twitter.android", share.getPackage());
         assertEquals("https://twitter.com/share?url=1", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
-        shadowOf(activity.getApplication()).checkActivities(true);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.chrome", "Main"));
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.chrome", "Main"),
-                new android.content.IntentFilter(Intent.ACTION_VIEW) {{ addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); }});
-        shadowOf(activity).clearNextStartedActivities();
+        onlyChrome(activity);
         click(activity, link);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         Intent fallback = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, fallback.getAction());
         assertEquals("com.android.chrome", fallback.getPackage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -153,15 +165,17 @@ public class MainActivityTest {
         AdvancedWebView popup = activity.backupWebView;
         assertEquals(activity.webView, popup.getParent());
 
-        boolean[] granted = new boolean[2];
-        chrome.onGeolocationPermissionsShowPrompt("https://store.example", (origin, allow, retain) -> granted[0] = allow);
-        shadowOf(popup).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
-            public Uri getOrigin() { return null; }
-            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
-            public void grant(String[] resources) { granted[1] = resources.length == 1; }
-            public void deny() { }
-        });
-        assertTrue(granted[0] && granted[1]);
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        for (String site : new String[] {"https://store.example", "https://other.example"}) {
+            chrome.onGeolocationPermissionsShowPrompt(site, (origin, allow, retain) -> answers.add(origin + " " + allow));
+            shadowOf(popup).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse(site); }
+                public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+                public void grant(String[] resources) { answers.add(resources.length + " granted"); }
+                public void deny() { answers.add("denied"); }
+            });
+        }
+        assertEquals("[https://store.example true, 1 granted, https://other.example false, denied]", answers.toString());
 
         shadowOf(popup).getWebChromeClient().onCloseWindow(popup);
         assertEquals(null, popup.getParent());

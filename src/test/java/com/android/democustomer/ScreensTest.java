@@ -127,7 +127,7 @@ public class ScreensTest {
         MainActivity main = launch();
         signIn(main, Activity.RESULT_OK,
                 new Intent().putExtra("id", "42").putExtra("email", "ann@mail.example").putExtra("first_name", "Ann"));
-        assertEquals("https://store.example/en/?fb_email=ann@mail.example&firstName=Ann&socialUserId=42", loaded(main.webView));
+        assertEquals("https://store.example/en/?fb_email=ann%40mail.example&firstName=Ann&socialUserId=42", loaded(main.webView));
     }
 
     @Test
