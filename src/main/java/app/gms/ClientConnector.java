@@ -57,14 +57,12 @@ public final class ClientConnector extends BaseClientTask {
 
         if (errorCode != 0) {
             ConnectionResult connectionResult = new ConnectionResult(errorCode, null);
-            zaaf owner1 = this.owner;
-            owner1.a.b(new ConnectionResultTask(this, owner1, connectionResult));
+            owner.a.b(new ConnectionResultTask(this, owner, connectionResult));
             return;
         }
 
-        zaaf owner1 = this.owner;
-        if (owner1.m) {
-            zae signInClient = owner1.k;
+        if (owner.m) {
+            zae signInClient = owner.k;
             if (signInClient != null) signInClient.zab();
         }
         for (Api.Client client : clientCallbacks.keySet()) {
@@ -72,8 +70,7 @@ public final class ClientConnector extends BaseClientTask {
             if (!client.requiresGooglePlayServices() || checker.zaa(owner.c, client) == 0) {
                 client.connect(callback);
             } else {
-                zaaf owner2 = this.owner;
-                owner2.a.b(new ConnectionReportTask(owner2, callback));
+                owner.a.b(new ConnectionReportTask(owner, callback));
             }
         }
     }

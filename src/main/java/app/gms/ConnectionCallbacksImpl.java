@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.zaaf;
-import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class ConnectionCallbacksImpl implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -20,7 +19,7 @@ public final class ConnectionCallbacksImpl implements GoogleApiClient.Connection
 
         @Override
         public final void onConnected(@Nullable Bundle bundle) {
-            ClientSettings r = Preconditions.checkNotNull(owner.r);
+            Preconditions.checkNotNull(owner.r);
             Preconditions.checkNotNull(owner.k).zaa(new WeakSignInCallbacks(owner));
         }
 

@@ -15,7 +15,6 @@ public final class ErrorNotificationCanceller implements Runnable {
 
     @Override
     public final void run() {
-        zaaf owner = this.owner;
         owner.d.cancelAvailabilityErrorNotifications(owner.c);
     }
 }

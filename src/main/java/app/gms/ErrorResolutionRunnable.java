@@ -27,7 +27,6 @@ public final class ErrorResolutionRunnable implements Runnable {
         }
         ConnectionResult connectionResult = this.result.connectionResult;
         if (connectionResult.hasResolution()) {
-            zal owner = this.owner;
             owner.mLifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(owner.getActivity(), Preconditions.checkNotNull(connectionResult.getResolution()), result.errorCode, false), 1);
         } else if (owner.zac.getErrorResolutionIntent(this.owner.getActivity(),
                 connectionResult.getErrorCode(), null) != null) {

@@ -7,8 +7,6 @@ import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.internal.measurement.zzlc;
-import com.google.android.gms.measurement.internal.zzdz;
-import com.google.android.gms.measurement.internal.zzea;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -50,7 +48,6 @@ public final class MultiRoleHelper implements ObjectConstructor, RemoteCall, Ret
 
   @Override
   public Object get() {
-    zzdz<Long> flag = zzea.zza;
     return zzlc.zzm();
   }
 }

@@ -34,7 +34,7 @@ public final class ResultDeliveryRunnable implements Runnable {
         } finally {
             BasePendingResult.p.set(Boolean.FALSE);
             zacn.a(result);
-            GoogleApiClient googleApiClient = (GoogleApiClient) owner.g.get();
+            GoogleApiClient googleApiClient = owner.g.get();
             if (googleApiClient != null) {
                 googleApiClient.zab(owner);
             }

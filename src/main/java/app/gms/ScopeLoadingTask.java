@@ -44,7 +44,6 @@ public final class ScopeLoadingTask extends BaseClientTask {
         }
         apiClient.p = scopes;
 
-        ArrayList<Api.Client> clients = this.clients;
         int size = clients.size();
         int i = 0;
         while (i < size) {

@@ -35,10 +35,6 @@ public final class TransformResultHandler extends zas {
             }
         } else if (i == 1) {
             final RuntimeException e = (RuntimeException) message.obj;
-            String valueOf = String.valueOf(e.getMessage());
-            if (valueOf.length() != 0) {
-                "Runtime exception on the transformation worker thread: ".concat(valueOf);
-            }
             throw e;
         }
     }

@@ -15,7 +15,6 @@ import com.android.democustomer.MainActivity;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import java.util.Objects;
 
 /** Opens popup windows in a new AdvancedWebView and removes it from its parent when the window closes. */
 public final class PopupWebChromeClient extends WebChromeClient {
@@ -98,8 +97,6 @@ public final class PopupWebChromeClient extends WebChromeClient {
       super.onCloseWindow(window);
 
       View backup = activity.backupWebView;
-      Objects.requireNonNull(activity);
-
       if (backup != null) {
         paramView.removeView(backup);
         backup.setVisibility(View.VISIBLE);

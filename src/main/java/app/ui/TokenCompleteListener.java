@@ -19,12 +19,7 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
     try {
       if (task.isSuccessful()) {
         activity.deviceToken = task.getResult();
-
-        if (activity.fromPushFlag == 1) {
-          String userAgent = MainActivity.USER_AGENT;
-        }
         MainActivity.configureWebViewFor(activity);
-        String token = activity.deviceToken;
       }
     } catch (Exception ignored) {
     }

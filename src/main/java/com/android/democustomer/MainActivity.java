@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -50,7 +49,6 @@ import app.ui.TokenFailureListener;
 import im.delight.android.webview.AdvancedWebView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONException;
 
@@ -68,10 +66,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
     public AdvancedWebView webView;
     public String paymentRedirectUrl;
     private static final String DEFAULT_BASE_URL = "https://store.example/en/";
-
-    public MainActivity() {
-        new Handler();
-    }
 
     @Override
     public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
@@ -117,8 +111,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         webView.setVisibility(View.GONE);
         logoImage.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
-
-        Objects.requireNonNull(intent);
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             showAnnouncements = bundle.getInt("IS_SHOW_ANNOUNCEMENTS_SECTION", -1);
@@ -151,16 +143,15 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
             neededPermissions.add(Manifest.permission.POST_NOTIFICATIONS);
         }
 
-        boolean retval2 = true;
+        boolean showLocationRationale = true;
 
 
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             neededPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            retval2 = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
+            showLocationRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        boolean retval = retval2;
-        if (!retval) {
+        if (!showLocationRationale) {
             neededPermissionMessages.add("Show Location");
         }
 
@@ -174,7 +165,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
         if (getIntent() != null && getIntent().getData() != null && isStoreLink(getIntent().getData())) {
             baseUrl = getIntent().getData().toString();
-            String url = getIntent().getData().toString();
         } else {
             baseUrl = DEFAULT_BASE_URL;
         }
@@ -290,7 +280,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
                                 Context context = MainActivity.this;
                                 Uri uriData = Uri.parse(url.substring(35));
-                                String desktopUrl = USER_AGENT;
 
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uriData)
                                         .addCategory(Intent.CATEGORY_BROWSABLE)
@@ -310,7 +299,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
                                 AppCompatActivity activity = MainActivity.this;
                                 Uri uriData = Uri.parse(url.substring(35));
-                                String desktopUrl = USER_AGENT;
 
                                 String uriString = uriData.toString();
                                 Bitmap closeIconReverse =
@@ -404,7 +392,6 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
 
     @Override
     public void onSocialLogin(int socialLoginID, FacebookLoginData data) throws JSONException {
-        Objects.toString(data);
         currentUrl = (Prefs.with(MainActivity.this).getString("REDIRECT_URL") != null ? Prefs.with(MainActivity.this).getString("REDIRECT_URL") : baseUrl) + "?fb_email=" + Uri.encode(data.getEmail()) + "&firstName=" + Uri.encode(data.getFirstName()) + "&socialUserId=" + data.getSocialUserID();
         webView.loadUrl(currentUrl);
     }

@@ -22,7 +22,6 @@ public class SimpleScannerActivity extends Activity
 
     @Override
     public void handleResult(Result rawResult) {
-        rawResult.getText();
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("WEBAPP_URL", rawResult.getText());
         setResult(Activity.RESULT_OK, intent);
