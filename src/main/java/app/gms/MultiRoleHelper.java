@@ -24,16 +24,16 @@ public final class MultiRoleHelper implements ObjectConstructor, RemoteCall, Ret
   public static final MultiRoleHelper listFactory = new MultiRoleHelper();
 
   @Override
-  public void accept(Object paramObject, Object obj2) throws RemoteException {
-    zzaz client = ((zzaz) paramObject);
-    TaskCompletionSource completionSource = ((TaskCompletionSource) obj2);
-    client.zzK(new LocationTaskCallback(completionSource));
+  public void accept(Object client, Object source) throws RemoteException {
+    zzaz locationClient = (zzaz) client;
+    TaskCompletionSource completionSource = (TaskCompletionSource) source;
+    locationClient.zzK(new LocationTaskCallback(completionSource));
   }
 
   @Override
-  public Object shouldRetry(Object o, Object o2) {
-    CctBackend.HttpRequest request = (CctBackend.HttpRequest) o;
-    CctBackend.HttpResponse response = (CctBackend.HttpResponse) o2;
+  public Object shouldRetry(Object input, Object result) {
+    CctBackend.HttpRequest request = (CctBackend.HttpRequest) input;
+    CctBackend.HttpResponse response = (CctBackend.HttpResponse) result;
     if (response.redirectUrl != null) {
       Logging.d("CctTransportBackend", "Following redirect to: %s", response.redirectUrl);
       return new CctBackend.HttpRequest(response.redirectUrl, request.body, request.apiKey);

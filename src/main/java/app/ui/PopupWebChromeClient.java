@@ -42,31 +42,31 @@ public final class PopupWebChromeClient extends WebChromeClient {
   @SuppressLint("SetJavaScriptEnabled")
   @Override
   public final boolean onCreateWindow(
-      WebView paramView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-    activity.backupWebView = new AdvancedWebView(activity);
-    final WebView popupWebViewSettings = new WebView(activity);
-    String defaultuserAgent = popupWebViewSettings.getSettings().getUserAgentString();
+      WebView parentView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+    activity.popupWebView = new AdvancedWebView(activity);
+    final WebView defaultWebView = new WebView(activity);
+    String defaultUserAgent = defaultWebView.getSettings().getUserAgentString();
 
-    activity.backupWebView.getSettings().setSupportZoom(true);
-    activity.backupWebView.getSettings().setBuiltInZoomControls(true);
-    activity.backupWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-    activity.backupWebView.getSettings().setGeolocationDatabasePath(activity.getFilesDir().getPath());
-    activity.backupWebView.getSettings().setSupportMultipleWindows(true);
-    activity.backupWebView.clearCache(true);
-    activity.backupWebView.clearHistory();
-    activity.backupWebView.getSettings().setJavaScriptEnabled(true);
-    activity.backupWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-    activity.backupWebView
+    activity.popupWebView.getSettings().setSupportZoom(true);
+    activity.popupWebView.getSettings().setBuiltInZoomControls(true);
+    activity.popupWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+    activity.popupWebView.getSettings().setGeolocationDatabasePath(activity.getFilesDir().getPath());
+    activity.popupWebView.getSettings().setSupportMultipleWindows(true);
+    activity.popupWebView.clearCache(true);
+    activity.popupWebView.clearHistory();
+    activity.popupWebView.getSettings().setJavaScriptEnabled(true);
+    activity.popupWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    activity.popupWebView
         .getSettings()
-        .setUserAgentString((defaultuserAgent + "WebViewApp Foo/1").replace("; wv", ""));
-    activity.backupWebView.setLayoutParams(
+        .setUserAgentString((defaultUserAgent + "WebViewApp Foo/1").replace("; wv", ""));
+    activity.popupWebView.setLayoutParams(
         new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    paramView.addView(activity.backupWebView);
-    ((WebView.WebViewTransport) resultMsg.obj).setWebView(activity.backupWebView);
-    activity.backupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-    activity.backupWebView.setWebChromeClient(
-        new PopupWebChromeClient.InnerWebChromeClient(activity, paramView));
+    parentView.addView(activity.popupWebView);
+    ((WebView.WebViewTransport) resultMsg.obj).setWebView(activity.popupWebView);
+    activity.popupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+    activity.popupWebView.setWebChromeClient(
+        new PopupWebChromeClient.InnerWebChromeClient(activity, parentView));
 
     resultMsg.sendToTarget();
     return true;
@@ -74,13 +74,13 @@ public final class PopupWebChromeClient extends WebChromeClient {
 
   private static class InnerWebChromeClient extends WebChromeClient {
     private final MainActivity activity;
-    private final ViewGroup paramView;
+    private final ViewGroup parentView;
 
 
-    public InnerWebChromeClient(MainActivity activity, ViewGroup paramView) {
+    public InnerWebChromeClient(MainActivity activity, ViewGroup parentView) {
 
       this.activity = activity;
-      this.paramView = paramView;
+      this.parentView = parentView;
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class PopupWebChromeClient extends WebChromeClient {
     public void onCloseWindow(WebView window) {
       super.onCloseWindow(window);
 
-      View backup = activity.backupWebView;
-      if (backup != null) {
-        paramView.removeView(backup);
-        backup.setVisibility(View.VISIBLE);
+      View popup = activity.popupWebView;
+      if (popup != null) {
+        parentView.removeView(popup);
+        popup.setVisibility(View.VISIBLE);
       }
     }
 

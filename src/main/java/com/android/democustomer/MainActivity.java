@@ -56,7 +56,7 @@ import saschpe.android.customtabs.CustomTabsHelper;
 import saschpe.android.customtabs.WebViewFallback;
 
 public class MainActivity extends AppCompatActivity implements AdvancedWebView.Listener, Constants, OnFacebookLoginListener {
-    public AdvancedWebView backupWebView;
+    public AdvancedWebView popupWebView;
     public String deviceToken = "", deviceId, currentUrl, channelId, baseUrl;
     public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/84.0.4147.135 Mobile Safari/535.19";
     public FacebookLogin facebookLogin;
@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                     startActivity(intent);
                     return true;
                 } else if (url.contains("externallink")) {
-                    String url_ = Uri.parse(url).getQueryParameter("url");
-                    if (url_ != null) {
+                    String targetUrl = Uri.parse(url).getQueryParameter("url");
+                    if (targetUrl != null) {
                         if (url.contains("twitter")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.substring(35)));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

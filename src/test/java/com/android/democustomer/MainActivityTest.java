@@ -162,7 +162,7 @@ public class MainActivityTest {
         Message message = Message.obtain(new Handler(Looper.getMainLooper()));
         message.obj = activity.webView.new WebViewTransport();
         assertTrue(chrome.onCreateWindow(activity.webView, false, true, message));
-        AdvancedWebView popup = activity.backupWebView;
+        AdvancedWebView popup = activity.popupWebView;
         assertEquals(activity.webView, popup.getParent());
 
         java.util.List<String> answers = new java.util.ArrayList<>();
