@@ -43,7 +43,7 @@ public final class ClientConnector extends BaseClientTask {
             while (i < size) {
                 Api.Client client = hasGMSClients.get(i);
                 i++;
-                if ((errorCode = checker.zaa(owner.c, client)) == 0) break;
+                if ((errorCode = checker.zaa(owner.c, client)) == ConnectionResult.SUCCESS) break;
             }
         } else {
             int size = noGMSClients.size();
@@ -51,11 +51,11 @@ public final class ClientConnector extends BaseClientTask {
             while (i < size) {
                 Api.Client client = noGMSClients.get(i);
                 i++;
-                if ((errorCode = checker.zaa(owner.c, client)) != 0) break;
+                if ((errorCode = checker.zaa(owner.c, client)) != ConnectionResult.SUCCESS) break;
             }
         }
 
-        if (errorCode != 0) {
+        if (errorCode != ConnectionResult.SUCCESS) {
             ConnectionResult connectionResult = new ConnectionResult(errorCode, null);
             owner.a.b(new ConnectionResultTask(this, owner, connectionResult));
             return;
@@ -67,7 +67,7 @@ public final class ClientConnector extends BaseClientTask {
         }
         for (Api.Client client : clientCallbacks.keySet()) {
             ConnectionProgressCallback callback = clientCallbacks.get(client);
-            if (!client.requiresGooglePlayServices() || checker.zaa(owner.c, client) == 0) {
+            if (!client.requiresGooglePlayServices() || checker.zaa(owner.c, client) == ConnectionResult.SUCCESS) {
                 client.connect(callback);
             } else {
                 owner.a.b(new ConnectionReportTask(owner, callback));

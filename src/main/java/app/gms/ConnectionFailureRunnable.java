@@ -17,6 +17,6 @@ public final class ConnectionFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.g.zaa(new ConnectionResult(4));
+        owner.g.zaa(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
     }
 }

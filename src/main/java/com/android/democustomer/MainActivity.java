@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
         neededPermissions.add(Manifest.permission.CAMERA);
         neededPermissions.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
         neededPermissions.add(Manifest.permission.RECORD_AUDIO);
-        if (osVersion >= 33) {
+        if (osVersion >= Build.VERSION_CODES.TIRAMISU) {
             neededPermissions.add(Manifest.permission.POST_NOTIFICATIONS);
         }
 
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                 super.onPageStarted(view, url, favicon);
             }
 
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return super.shouldOverrideUrlLoading(view, request);
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements AdvancedWebView.L
                         } else {
 
 
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                 Context context = MainActivity.this;
                                 Uri uriData = Uri.parse(url.substring(35));
